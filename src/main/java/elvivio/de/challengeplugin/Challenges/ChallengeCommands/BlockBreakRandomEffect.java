@@ -1,0 +1,32 @@
+package elvivio.de.challengeplugin.Challenges.ChallengeCommands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+import elvivio.de.challengeplugin.ChallengePlugin;
+
+public class BlockBreakRandomEffect implements CommandExecutor{
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String s, String[] strings) {
+        // The key is compared by exact string, so a missing "Challenge" value counts as not
+        // running and starts this challenge.
+        if (!"BlockBreakRandomEffect".equals(ChallengePlugin.getMain().getConfig().get("Challenge"))) {
+            ChallengePlugin.getMain().getConfig().set("Challenge", "BlockBreakRandomEffect");
+            ChallengePlugin.getMain().saveConfig();
+            Bukkit.broadcastMessage(ChatColor.GREEN + "Block Break Random Effect Challenge started");
+        }
+        else
+        {
+            Bukkit.broadcastMessage(ChatColor.RED + "Block Break Random Effect Challenge is already running");
+        }
+        // Bukkit treats a false return as failed use and may send the command's usage text after
+        // the broadcast.
+        return false;
+
+    }
+
+}

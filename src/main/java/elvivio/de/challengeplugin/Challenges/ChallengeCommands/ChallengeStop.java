@@ -1,0 +1,24 @@
+package elvivio.de.challengeplugin.Challenges.ChallengeCommands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+import elvivio.de.challengeplugin.ChallengePlugin;
+
+public class ChallengeStop implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        // Stopping writes the same "Challenge" value the BlockBreakRandomEffect command sets,
+        // rather than removing the key as reset does.
+        ChallengePlugin.getMain().getConfig().set("Challenge", "BlockBreakRandomEffect");
+        ChallengePlugin.getMain().saveConfig();
+        Bukkit.broadcastMessage(ChatColor.RED + "Challenges was stopped");
+
+        return false;
+    }
+}
