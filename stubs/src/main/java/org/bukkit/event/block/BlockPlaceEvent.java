@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API (not a Minecraft server).
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class BlockPlaceEvent extends Event {
+}
