@@ -15,8 +15,10 @@ import elvivio.de.challengeplugin.Commands.BackTimerCommand;
 import elvivio.de.challengeplugin.Commands.TimerCommand;
 import elvivio.de.challengeplugin.Timer.Timer;
 import elvivio.de.challengeplugin.listener.DeathListener;
+import elvivio.de.challengeplugin.listener.DiamondListener;
 import elvivio.de.challengeplugin.listener.FinishDeath;
 import elvivio.de.challengeplugin.listener.JoinListener;
+import elvivio.de.challengeplugin.listener.Level30Listener;
 
 /**
  * Plugin entry point. It keeps a static handle to itself so commands, listeners and scheduled
@@ -57,6 +59,8 @@ public final class ChallengePlugin extends JavaPlugin {
         Bukkit.getServer().getPluginManager().registerEvents(new JoinListener(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new DeathListener(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new FinishDeath(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(new DiamondListener(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(new Level30Listener(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new ChallengeManager(), this);
     }
 

@@ -80,8 +80,8 @@ public class BackTimerCommand implements CommandExecutor {
             case "settings":
 
                 // A value other than true or false leaves Respawn unchanged.
-                // getConfigurationSection returns null when there is no "Timer" section, which
-                // makes this line throw.
+                // The "Timer" section comes with the packed config.yml; without it
+                // getConfigurationSection would return null and this line throw.
                 if (args[1].equalsIgnoreCase("true")) {
                     ChallengePlugin.getMain().getConfig().getConfigurationSection("Timer").set("Respawn", true);
                 }

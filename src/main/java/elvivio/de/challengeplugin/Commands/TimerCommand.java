@@ -83,8 +83,8 @@ public class TimerCommand implements CommandExecutor {
             //Setup('s)
             case "settings":
 
-                // A value other than true or false leaves Respawn unchanged. A missing "Timer"
-                // section makes getConfigurationSection return null and this line throw.
+                // A value other than true or false leaves Respawn unchanged. The "Timer" section
+                // comes with the packed config.yml; without it this line would throw.
                 if (args[1].equalsIgnoreCase("true")) {
                     ChallengePlugin.getMain().getConfig().getConfigurationSection("Timer").set("Respawn", true);
                 }

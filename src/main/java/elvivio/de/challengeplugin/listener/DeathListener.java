@@ -20,9 +20,9 @@ public class DeathListener implements Listener {
     public void OnPlayerDeath(PlayerDeathEvent e){
         Timer timer = ChallengePlugin.getMain().getTimer();
         for(Player all : Bukkit.getOnlinePlayers()){
-            // When "Respawn" is true, play continues in survival with the timer running. Otherwise
+            // When "Timer.Respawn" is true, play continues in survival with the timer running. Otherwise
             // everyone becomes a spectator and the timer stops.
-            if(ChallengePlugin.getMain().getConfig().getBoolean("Respawn")){
+            if(ChallengePlugin.getMain().getConfig().getBoolean("Timer.Respawn")){
                 e.setDeathMessage(e.getDeathMessage());
                 all.setGameMode(GameMode.SURVIVAL);
                 timer.setRunning(true);

@@ -14,29 +14,30 @@ public class FinishDeath implements Listener {
     @EventHandler
     public void onEntityDeath(EntityDeathEvent e){
         if (e.getEntity().getType() == EntityType.ENDER_DRAGON) {
-            // Calling equals on the literal means a missing "Finish" key just fails to match.
-            if("enderdragon".equals(ChallengePlugin.getMain().getConfig().get("Finish"))) {
+            // Calling equalsIgnoreCase on the literal means a missing "Timer.Finish" key just fails
+            // to match, while both commands' spellings of the boss match.
+            if("enderdragon".equalsIgnoreCase(ChallengePlugin.getMain().getConfig().getString("Timer.Finish"))) {
                 ChallengePlugin.getMain().getTimer().setRunning(false);
                 ChallengePlugin.getMain().getTimer().setBackrunning(false);
-                // Clearing "Finish" makes later kills of this type no-ops, so "Challenge done" is
-                // broadcast only once.
-                ChallengePlugin.getMain().getConfig().set("Finish", null);
+                // Clearing "Timer.Finish" makes later kills of this type no-ops, so "Challenge done"
+                // is broadcast only once.
+                ChallengePlugin.getMain().getConfig().set("Timer.Finish", null);
                 Bukkit.broadcastMessage(ChatColor.DARK_GREEN + "Challenge done");
             }
         }
         if (e.getEntity().getType() == EntityType.WITHER) {
-            if("wither".equals(ChallengePlugin.getMain().getConfig().get("Finish"))) {
+            if("wither".equalsIgnoreCase(ChallengePlugin.getMain().getConfig().getString("Timer.Finish"))) {
                 ChallengePlugin.getMain().getTimer().setRunning(false);
                 ChallengePlugin.getMain().getTimer().setBackrunning(false);
-                ChallengePlugin.getMain().getConfig().set("Finish", null);
+                ChallengePlugin.getMain().getConfig().set("Timer.Finish", null);
                 Bukkit.broadcastMessage(ChatColor.DARK_GREEN + "Challenge done");
             }
         }
         if (e.getEntity().getType() == EntityType.ELDER_GUARDIAN) {
-            if("elderguardian".equals(ChallengePlugin.getMain().getConfig().get("Finish"))) {
+            if("elderguardian".equalsIgnoreCase(ChallengePlugin.getMain().getConfig().getString("Timer.Finish"))) {
                 ChallengePlugin.getMain().getTimer().setRunning(false);
                 ChallengePlugin.getMain().getTimer().setBackrunning(false);
-                ChallengePlugin.getMain().getConfig().set("Finish", null);
+                ChallengePlugin.getMain().getConfig().set("Timer.Finish", null);
                 Bukkit.broadcastMessage(ChatColor.DARK_GREEN + "Challenge done");
             }
         }

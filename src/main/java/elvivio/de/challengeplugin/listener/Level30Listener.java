@@ -15,13 +15,13 @@ public class Level30Listener implements Listener {
     @EventHandler
     public void onPlayerLevelChange(PlayerLevelChangeEvent event) {
         // Null-safe check: runs only while "Level30" is the configured goal.
-        if("Level30".equals(ChallengePlugin.getMain().getConfig().get("Finish"))) {
+        if("Level30".equals(ChallengePlugin.getMain().getConfig().get("Timer.Finish"))) {
             // Only a level of exactly 30 wins; higher levels do not.
             if(event.getPlayer().getLevel() == 30) {
                 ChallengePlugin.getMain().getTimer().setRunning(false);
                 ChallengePlugin.getMain().getTimer().setBackrunning(false);
                 // Clearing the goal stops further level changes from declaring another winner.
-                ChallengePlugin.getMain().getConfig().set("Finish", null);
+                ChallengePlugin.getMain().getConfig().set("Timer.Finish", null);
                 Bukkit.broadcastMessage(ChatColor.DARK_GREEN + event.getPlayer().getName() + " is the Winner");
                 for(Player p : Bukkit.getOnlinePlayers()) {
                     p.setGameMode(GameMode.SPECTATOR);
