@@ -41,8 +41,8 @@ public final class ChallengePlugin extends JavaPlugin {
         timer = new Timer();
 
         // The constructor starts the repeating challenge tasks, and every ChallengeManager
-        // instance schedules its own pair.
-        new ChallengeManager();
+        // instance schedules its own pair, so this one instance also handles the block events.
+        ChallengeManager challengeManager = new ChallengeManager();
 
         // Each name must be declared in the plugin descriptor. Otherwise getCommand returns null
         // and enabling fails here.
@@ -61,7 +61,7 @@ public final class ChallengePlugin extends JavaPlugin {
         Bukkit.getServer().getPluginManager().registerEvents(new FinishDeath(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new DiamondListener(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Level30Listener(), this);
-        Bukkit.getServer().getPluginManager().registerEvents(new ChallengeManager(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(challengeManager, this);
     }
 
     @Override

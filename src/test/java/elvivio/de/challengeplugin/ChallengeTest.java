@@ -27,6 +27,15 @@ class ChallengeTest extends ConsoleServerTest {
     }
 
     @Test
+    void challengeStopLeavesNoChallengeActive() throws Exception {
+        start();
+        run("join Alex", "/ChallengeBlockBreakRandomEffect", "/ChallengeStop", "/timer resume", "break Alex");
+        assertEquals(1, printed("Challenges was stopped"));
+        assertTrue(player("Alex").getActivePotionEffects().isEmpty());
+        assertFalse(savedConfig().contains("Challenge"));
+    }
+
+    @Test
     void halfHeartKeepsPlayersAtHalfAHeartWhileATimerRuns() throws Exception {
         start();
         run("join Alex", "/ChallengeHalfHeart", "tick 10");
@@ -48,10 +57,11 @@ class ChallengeTest extends ConsoleServerTest {
     @Test
     void tenMinuteRandomEffectGivesAllPlayersOneEffectEveryTenMinutes() throws Exception {
         start();
-        run("join Alex", "join Bob", "/ChallengeTenMinuteRandomEffect", "tick 1", "/timer resume", "tick 11999");
+        run("join Alex", "join Bob", "/ChallengeTenMinuteRandomEffect", "tick 1", "/backtimer time 0 0 1 0", "/backtimer resume", "tick 11999");
         assertTrue(player("Alex").getActivePotionEffects().isEmpty(), "no roll while no timer runs");
         run("tick 1");
         List<PotionEffect> effects = List.copyOf(player("Alex").getActivePotionEffects());
+        assertEquals(1, effects.size());
         assertTrue(effects.get(0).getAmplifier() >= 1 && effects.get(0).getAmplifier() <= 3);
         assertEquals(effects, List.copyOf(player("Bob").getActivePotionEffects()));
     }

@@ -35,11 +35,13 @@ class ListenerTest extends ConsoleServerTest {
         run("join Alex", "join Bob", "/timer settings true Survival Wither", "die Alex");
         assertEquals(GameMode.SURVIVAL, player("Bob").getGameMode());
         assertTrue(timer().isRunning());
-        run("/timer settings false Survival Wither", "/timer time 4 3 2 1", "/timer resume", "die Alex");
+        run("/timer settings false Survival Wither", "/backtimer time 4 3 2 1", "/backtimer resume", "die Alex");
         assertEquals(1, printed("-[ Death  ]-\nAlex died\n1 d 2 h 3 m 4 s"));
         assertEquals("Timer stopped", actionBar("Bob"));
         assertEquals(GameMode.SPECTATOR, player("Alex").getGameMode());
         assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());
+        assertFalse(timer().isBackrunning());
+        run("/timer resume", "die Bob");
         assertFalse(timer().isRunning());
     }
 

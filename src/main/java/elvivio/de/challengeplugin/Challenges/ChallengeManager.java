@@ -57,8 +57,8 @@ public class ChallengeManager implements Listener {
     }
 
     /**
-     * The first roll happens on the next tick. EffectBase also requires isRunning, so a roll can
-     * still do nothing.
+     * The first roll happens on the next tick. EffectBase also requires a running timer, so a
+     * roll can still do nothing.
      */
     public void TenMinuteRandomEffect(){
 

@@ -21,9 +21,8 @@ public class EffectBase {
     private PotionEffect potionEffect;
 
     public void RandomEfect(){
-        // Only acts while isRunning is true. If only isBackrunning is true, players are left
-        // unchanged, so both random-effect challenges do nothing then.
-        if(ChallengePlugin.getMain().getTimer().isRunning()){
+        // Only acts while the timer runs in either direction.
+        if(ChallengePlugin.getMain().getTimer().isRunning() || ChallengePlugin.getMain().getTimer().isBackrunning()){
             Random random = new Random();
             // The roll is 0..29, one value per branch below, so each effect type has a chance of
             // 1/30. The bound must match the branches, since a value without a branch would leave

@@ -24,7 +24,7 @@ public class BackTimerCommand implements CommandExecutor {
 
         //Arguments
         if (args.length == 0) {
-            sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+            sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
             return true;
         }
 
@@ -37,7 +37,7 @@ public class BackTimerCommand implements CommandExecutor {
             case "resume":
 
                 Timer timer = ChallengePlugin.getMain().getTimer();
-                if (timer.isRunning()) {
+                if (timer.isBackrunning()) {
                     sender.sendMessage(ChatColor.RED + "Timer is already running ");
                 } else {
                     sender.sendMessage(ChatColor.GRAY + "Timer started");
@@ -49,7 +49,7 @@ public class BackTimerCommand implements CommandExecutor {
             case "pause":
 
                 Timer timers = ChallengePlugin.getMain().getTimer();
-                if (!timers.isRunning()) {
+                if (!timers.isBackrunning()) {
                     sender.sendMessage(ChatColor.RED + "Timer is not Running ");
                 } else {
                     sender.sendMessage(ChatColor.RED + "Timer paused");
@@ -131,6 +131,7 @@ public class BackTimerCommand implements CommandExecutor {
                 // Reset clears both the live counters and the saved keys. Setting "Challenge" to
                 // null removes that key from the config.
                 timerx.setRunning(false);
+                timerx.setBackrunning(false);
 
                 timerx.setTime(0);
                 timerx.setMinuteTime(0);
@@ -146,13 +147,14 @@ public class BackTimerCommand implements CommandExecutor {
 
                 sender.sendMessage(ChatColor.GRAY + "Timer reseted");
 
-                // Every online player loses inventory and potion effects. Health scale and health
-                // go to 20. setHealth throws if the player's maximum health is below 20.
+                // Every online player loses inventory and potion effects. Max health, health scale
+                // and health go to 20; max health first, since setHealth throws above it.
                 for (Player player : Bukkit.getOnlinePlayers()) {
                     player.getInventory().clear();
                     // getActivePotionEffects() returns a copy, so each effect is removed on the player
                     for (PotionEffect effect : player.getActivePotionEffects())
                         player.removePotionEffect(effect.getType());
+                    player.setMaxHealth(20);
                     player.setHealthScale(20);
                     player.setHealth(20);
                 }

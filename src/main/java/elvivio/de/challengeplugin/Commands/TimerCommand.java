@@ -134,6 +134,7 @@ public class TimerCommand implements CommandExecutor {
                 // Clears the live counters and saved keys. Setting "Challenge" to null removes the
                 // key, so every challenge command treats it as not running.
                 timerx.setRunning(false);
+                timerx.setBackrunning(false);
 
                 timerx.setTime(0);
                 timerx.setMinuteTime(0);
@@ -149,13 +150,14 @@ public class TimerCommand implements CommandExecutor {
 
                 sender.sendMessage(ChatColor.GRAY + "Timer reseted");
 
-                // Every online player loses inventory and effects. Health scale and health are set
-                // to 20, and setHealth throws if maximum health is below 20.
+                // Every online player loses inventory and effects. Max health, health scale and
+                // health are set to 20; max health first, since setHealth throws above it.
                 for (Player player : Bukkit.getOnlinePlayers()) {
                     player.getInventory().clear();
                     // getActivePotionEffects() returns a copy, so each effect is removed on the player
                     for (PotionEffect effect : player.getActivePotionEffects())
                         player.removePotionEffect(effect.getType());
+                    player.setMaxHealth(20);
                     player.setHealthScale(20);
                     player.setHealth(20);
                 }

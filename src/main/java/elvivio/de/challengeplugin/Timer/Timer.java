@@ -115,18 +115,19 @@ public class Timer {
             }
             if(isBackrunning()){
                 if (!isBackrunning()) return;
-                if (getMinuteTime() == 1){
-                    setMinuteTime(0);
-                    setTime(60);
+                // Borrows from the next higher unit only when the unit below is empty, days first.
+                if (getDayTime() != 0 && getHourTime() == 0){
+                    setDayTime(getDayTime() - 1);
+                    setHourTime(24);
                 }
-                if (getHourTime() == 1){
-                    setHourTime(0);
+                if (getHourTime() != 0 && getMinuteTime() == 0){
+                    setHourTime(getHourTime() - 1);
                     setMinuteTime(60);
                 }
 
-                if (getDayTime() == 1){
-                    setDayTime(0);
-                    setHourTime(24);
+                if (getMinuteTime() != 0 && getTime() == 0){
+                    setMinuteTime(getMinuteTime() - 1);
+                    setTime(60);
                 }
 
 

@@ -35,6 +35,7 @@ public class DeathListener implements Listener {
                 all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "Timer stopped"));
                 all.setGameMode(GameMode.SPECTATOR);
                 timer.setRunning(false);
+                timer.setBackrunning(false);
             }
         }
     }

@@ -13,9 +13,8 @@ public class ChallengeStop implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        // Stopping writes the same "Challenge" value the BlockBreakRandomEffect command sets,
-        // rather than removing the key as reset does.
-        ChallengePlugin.getMain().getConfig().set("Challenge", "BlockBreakRandomEffect");
+        // Stopping removes the "Challenge" key, as reset does.
+        ChallengePlugin.getMain().getConfig().set("Challenge", null);
         ChallengePlugin.getMain().saveConfig();
         Bukkit.broadcastMessage(ChatColor.RED + "Challenges was stopped");
 
