@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -45,10 +47,10 @@ abstract class ConsoleServerTest {
 
     /** How often the console printed this text since the start. */
     int printed(String text) {
-        return output.toString(StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote(text), -1).length - 1;
+        return output.toString(StandardCharsets.UTF_8).split(Pattern.quote(text), -1).length - 1;
     }
 
-    java.nio.file.Path configFile() {
+    Path configFile() {
         return plugins.toPath().resolve("ChallengePlugin/config.yml");
     }
 

@@ -103,7 +103,7 @@ public class Server {
         log(message);
     }
 
-    public Player join(String name, boolean op) {
+    public void join(String name, boolean op) {
         Player player = new Player(name, op);
         players.put(name.toLowerCase(), player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, name + " joined the game");
@@ -111,7 +111,6 @@ public class Server {
         if (event.getJoinMessage() != null) {
             broadcastMessage(event.getJoinMessage());
         }
-        return player;
     }
 
     /** Runs "label args..." as the sender typed it; a false return from the executor adds nothing. */
