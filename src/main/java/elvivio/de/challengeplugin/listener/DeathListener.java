@@ -20,8 +20,8 @@ public class DeathListener implements Listener {
     public void OnPlayerDeath(PlayerDeathEvent e){
         Timer timer = ChallengePlugin.getMain().getTimer();
         for(Player all : Bukkit.getOnlinePlayers()){
-            // When "Timer.Respawn" is true, play continues in survival with the timer running. Otherwise
-            // everyone becomes a spectator and the timer stops.
+            // When "Timer.Respawn" is true, play continues in survival with the timer running.
+            // Otherwise everyone becomes a spectator and the timer stops.
             if(ChallengePlugin.getMain().getConfig().getBoolean("Timer.Respawn")){
                 e.setDeathMessage(e.getDeathMessage());
                 all.setGameMode(GameMode.SURVIVAL);

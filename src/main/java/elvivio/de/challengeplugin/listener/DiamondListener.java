@@ -15,8 +15,8 @@ public class DiamondListener implements Listener {
 
     @EventHandler
     public void onPlayerPickupItem(PlayerPickupItemEvent event) {
-        // Constant-first equals tolerates a missing "Timer.Finish" entry; the challenge ends only when
-        // the goal is "Diamond" and the picked-up item is a diamond.
+        // Constant-first equals tolerates a missing "Timer.Finish" entry; the challenge ends only
+        // when the goal is "Diamond" and the picked-up item is a diamond.
         if("Diamond".equals(ChallengePlugin.getMain().getConfig().get("Timer.Finish"))
                 && event.getItem().getItemStack().getType() == Material.DIAMOND) {
             ChallengePlugin.getMain().getTimer().setRunning(false);
