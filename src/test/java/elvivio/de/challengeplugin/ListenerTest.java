@@ -36,7 +36,8 @@ class ListenerTest extends ConsoleServerTest {
         assertEquals(GameMode.SURVIVAL, player("Bob").getGameMode());
         assertTrue(timer().isRunning());
         run("/timer settings false Survival Wither", "/backtimer time 4 3 2 1", "/backtimer resume", "die Alex");
-        assertEquals(1, printed("-[ Death  ]-\nAlex died\n1 d 2 h 3 m 4 s"));
+        assertEquals(1, printed("-[ Death  ]-\nAlex died\n1 d 2 h 3 m 4 s \n"));
+        assertEquals(1, printed("Death"));
         assertEquals("Timer stopped", actionBar("Bob"));
         assertEquals(GameMode.SPECTATOR, player("Alex").getGameMode());
         assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());

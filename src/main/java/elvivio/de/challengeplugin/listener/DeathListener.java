@@ -19,6 +19,8 @@ public class DeathListener implements Listener {
     @EventHandler
     public void OnPlayerDeath(PlayerDeathEvent e){
         Timer timer = ChallengePlugin.getMain().getTimer();
+        // Read once, so the message is wrapped once however many players are online.
+        String deathMessage = e.getDeathMessage();
         for(Player all : Bukkit.getOnlinePlayers()){
             // When "Timer.Respawn" is true, play continues in survival with the timer running.
             // Otherwise everyone becomes a spectator and the timer stops.
@@ -31,7 +33,7 @@ public class DeathListener implements Listener {
             }
             else{
                 // The death message also shows the elapsed time at the moment of death.
-                e.setDeathMessage(ChatColor.RED + "-[ " + ChatColor.DARK_RED + "Death " + ChatColor.RED + " ]-" + "\n" + e.getDeathMessage() + "\n" + ChatColor.GOLD + timer.getDayTime() + " d " + timer.getHourTime() + " h " + timer.getMinuteTime() + " m " + timer.getTime() + " s ");
+                e.setDeathMessage(ChatColor.RED + "-[ " + ChatColor.DARK_RED + "Death " + ChatColor.RED + " ]-" + "\n" + deathMessage + "\n" + ChatColor.GOLD + timer.getDayTime() + " d " + timer.getHourTime() + " h " + timer.getMinuteTime() + " m " + timer.getTime() + " s ");
                 all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.RED + "Timer stopped"));
                 all.setGameMode(GameMode.SPECTATOR);
                 timer.setRunning(false);
