@@ -96,7 +96,6 @@ public class Timer {
          @Override
          public void run() {
             if(isRunning()) {
-                if (!isRunning()) return;
                 // Counting up carries at 60 seconds, 60 minutes and 24 hours. For example, 23h 59m
                 // 59s plus one tick becomes one more day at 0h 0m 0s.
                 setTime(getTime() + 1);
@@ -114,7 +113,6 @@ public class Timer {
                 }
             }
             if(isBackrunning()){
-                if (!isBackrunning()) return;
                 // Borrows from the next higher unit only when the unit below is empty, days first.
                 if (getDayTime() != 0 && getHourTime() == 0){
                     setDayTime(getDayTime() - 1);
