@@ -97,9 +97,6 @@ public class Server {
     }
 
     public void broadcastMessage(String message) {
-        for (Player player : players.values()) {
-            player.getMessages().add(message);
-        }
         log(message);
     }
 

@@ -1,11 +1,10 @@
 // Stand-in of the Bukkit API (not a Minecraft server): an online player, with the state the
-// plug-in reads and writes, the chat lines it received and its last action-bar text.
+// plug-in reads and writes and its last action-bar text.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.md_5.bungee.api.ChatMessageType;
@@ -35,7 +34,6 @@ public class Player implements CommandSender {
     private int level;
     private Scoreboard scoreboard;
     private String playerListHeader;
-    private final List<String> messages = new ArrayList<>();
     private String actionBar;
 
     public Player(String name, boolean op) {
@@ -52,13 +50,7 @@ public class Player implements CommandSender {
     }
 
     public void sendMessage(String message) {
-        messages.add(message);
         Bukkit.getServer().log("[" + name + "] " + message);
-    }
-
-    /** Every chat line this player received, broadcasts included. */
-    public List<String> getMessages() {
-        return messages;
     }
 
     public double getHealth() {
