@@ -52,6 +52,10 @@ class ChallengeTest extends ConsoleServerTest {
         PotionEffect speed = player("Alex").getActivePotionEffects().iterator().next();
         assertEquals(PotionEffectType.SPEED, speed.getType());
         assertEquals(10, speed.getAmplifier());
+        for (int tick = 0; tick < 10; tick++) {
+            run("tick 1");
+            assertEquals(1, player("Alex").getActivePotionEffects().size(), "Speed lasts until it is renewed");
+        }
     }
 
     @Test

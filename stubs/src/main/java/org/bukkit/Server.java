@@ -132,7 +132,7 @@ public class Server {
         tasks.add(new Task(runnable, currentTick + Math.max(delay, 1), period));
     }
 
-    /** Lets ticks pass, 20 a second, running each task that is due. */
+    /** Lets ticks pass, 20 a second, running each task that is due, then the players' effects. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;
@@ -146,6 +146,7 @@ public class Server {
                     }
                 }
             }
+            players.values().forEach(Player::tickEffects);
         }
     }
 }

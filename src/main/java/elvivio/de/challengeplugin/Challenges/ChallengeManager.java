@@ -46,10 +46,11 @@ public class ChallengeManager implements Listener {
                     }
                 }
                 // Unlike HalfHeart, this applies whether or not the timer runs. Amplifier 10 is
-                // level XI; the effect lasts 2 ticks and is renewed on each 10-tick run.
+                // level XI; the effect lasts 20 ticks and is renewed on each 10-tick run, so it
+                // never runs out.
                 if("SpeedX".equals(ChallengePlugin.getMain().getConfig().get("Challenge"))){
                     for(Player player : Bukkit.getOnlinePlayers()){
-                        player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2, 10));
+                        player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 20, 10));
                     }
                 }
             }

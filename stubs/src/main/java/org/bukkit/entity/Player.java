@@ -107,6 +107,12 @@ public class Player implements CommandSender {
         effects.remove(type);
     }
 
+    /** One tick passes: each effect has a tick less, and one with none left ends. */
+    public void tickEffects() {
+        effects.replaceAll((type, effect) -> new PotionEffect(type, effect.getDuration() - 1, effect.getAmplifier()));
+        effects.values().removeIf(effect -> effect.getDuration() <= 0);
+    }
+
     public Collection<PotionEffect> getActivePotionEffects() {
         return new ArrayList<>(effects.values());
     }
