@@ -32,6 +32,6 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(Player owner, int size, String title) {
-        return new Inventory();
+        return new Inventory(title);
     }
 }

@@ -6,6 +6,7 @@ import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -16,8 +17,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 import elvivio.de.challengeplugin.ChallengePlugin;
 
 /**
- * One instance serves as both command and click listener. The inv field is shared, so only the
- * menu from the most recent command reacts to clicks.
+ * One instance serves as both command and click listener. Clicks are matched by the menu's title,
+ * so every player's open menu reacts to them.
  */
 public class SettingDisplay implements CommandExecutor, Listener {
 
@@ -26,8 +27,12 @@ public class SettingDisplay implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] strings) {
-        // 1*18 gives 18 slots, two rows. The player is looked up by sender name, so a console
-        // sender yields null and opening the menu throws.
+        // Only a player can open the menu.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can open the settings");
+            return true;
+        }
+        // 1*18 gives 18 slots, two rows.
         inv = Bukkit.createInventory(Bukkit.getPlayer(sender.getName()), 1*18, "Settings");
 
         //Initialize Items
@@ -37,7 +42,7 @@ public class SettingDisplay implements CommandExecutor, Listener {
         Bukkit.getPlayer(sender.getName()).openInventory(inv);
 
         openInventory = Bukkit.getServer().getPlayer(sender.getName()).getOpenInventory().getTopInventory();
-        return false;
+        return true;
 
     }
 
@@ -53,8 +58,10 @@ public class SettingDisplay implements CommandExecutor, Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         openInventory = event.getInventory();
-        // Reference comparison, so only the exact inventory created by the last command matches.
-        if (openInventory == inv) {
+        // The title matches the menu of any player, not only the one created by the last command.
+        if (event.getView().getTitle().equals("Settings")) {
+            // The click only chooses; the item stays in the menu.
+            event.setCancelled(true);
             int Slot = event.getRawSlot();
 
             if (Slot == 0) {

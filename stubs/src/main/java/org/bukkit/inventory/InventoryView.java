@@ -12,4 +12,8 @@ public class InventoryView {
     public Inventory getTopInventory() {
         return topInventory;
     }
+
+    public String getTitle() {
+        return topInventory.getTitle();
+    }
 }
