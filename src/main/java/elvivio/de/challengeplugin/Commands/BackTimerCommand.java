@@ -165,7 +165,6 @@ public class BackTimerCommand implements CommandExecutor {
                       sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
 
         }
-        // Bukkit treats a false return as failed use and may send usage text.
-        return false;
+        return true;
     }
 }

@@ -168,7 +168,6 @@ public class TimerCommand implements CommandExecutor {
                 sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
 
         }
-        // Bukkit treats a false return as failed use and may also send usage text.
-        return false;
+        return true;
     }
 }

@@ -23,9 +23,7 @@ public class BlockBreakRandomEffect implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "Block Break Random Effect Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send the command's usage text after
-        // the broadcast.
-        return false;
+        return true;
 
     }
 

@@ -18,6 +18,6 @@ public class ChallengeStop implements CommandExecutor {
         ChallengePlugin.getMain().saveConfig();
         Bukkit.broadcastMessage(ChatColor.RED + "Challenges was stopped");
 
-        return false;
+        return true;
     }
 }

@@ -23,8 +23,7 @@ public class DontBlockBreak implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "Dont Block Break Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send the command's usage text.
-        return false;
+        return true;
 
     }
 

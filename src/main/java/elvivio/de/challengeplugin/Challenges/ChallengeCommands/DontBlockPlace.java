@@ -23,8 +23,7 @@ public class DontBlockPlace implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "Dont Block Place Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send the command's usage text.
-        return false;
+        return true;
 
     }
 

@@ -23,8 +23,7 @@ public class HalfHeart implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "Half Heart Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send usage text.
-        return false;
+        return true;
 
     }
 

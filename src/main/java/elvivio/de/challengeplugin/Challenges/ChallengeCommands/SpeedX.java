@@ -23,8 +23,7 @@ public class SpeedX implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "Speed X Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send usage text.
-        return false;
+        return true;
 
     }
 

@@ -23,8 +23,7 @@ public class TenMinuteRandomEffect implements CommandExecutor{
         {
             Bukkit.broadcastMessage(ChatColor.RED + "10 Minute Random Effect Challenge is already running");
         }
-        // Bukkit treats a false return as failed use and may send the command's usage text.
-        return false;
+        return true;
 
     }
 
