@@ -28,9 +28,8 @@ public class BackTimerCommand implements CommandExecutor {
             return true;
         }
 
-        // Only the subcommand is matched case-insensitively. Later arguments are read without a
-        // length check, so time needs four more values and settings three. Fewer throws
-        // ArrayIndexOutOfBoundsException, and a non-number for time throws NumberFormatException.
+        // Only the subcommand is matched case-insensitively. Time needs four more values and
+        // settings three; with fewer, or a non-number for time, the usage is shown.
         switch (args[0].toLowerCase()) {
 
             //Resume Timer
@@ -60,6 +59,13 @@ public class BackTimerCommand implements CommandExecutor {
             //Set Time
             case "time":
 
+                // Four whole numbers are needed; without them the usage is shown and the timer is
+                // left as it was.
+                if (args.length < 5 || !(args[1] + " " + args[2] + " " + args[3] + " " + args[4]).matches("-?\\d{1,9}( -?\\d{1,9}){3}")) {
+                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+                    break;
+                }
+
                 Timer times = ChallengePlugin.getMain().getTimer();
 
                 // The timer is stopped before the four fields are written. Unlike TimerCommand,
@@ -79,6 +85,10 @@ public class BackTimerCommand implements CommandExecutor {
             //Setup('s)
             case "settings":
 
+                if (args.length < 4) {
+                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+                    break;
+                }
                 // A value other than true or false leaves Respawn unchanged.
                 // The "Timer" section comes with the packed config.yml; without it
                 // getConfigurationSection would return null and this line throw.

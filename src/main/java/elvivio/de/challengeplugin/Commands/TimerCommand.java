@@ -25,9 +25,8 @@ public class TimerCommand implements CommandExecutor {
             return true;
         }
 
-        // Only the subcommand is matched case-insensitively. Later arguments are read without a
-        // length check, so missing ones throw ArrayIndexOutOfBoundsException and a non-number for
-        // time throws NumberFormatException.
+        // Only the subcommand is matched case-insensitively. Time needs four more values and
+        // settings three; with fewer, or a non-number for time, the usage is shown.
         switch (args[0].toLowerCase()) {
 
             //Resume Timer
@@ -57,6 +56,13 @@ public class TimerCommand implements CommandExecutor {
             //Set Time
             case "time":
 
+                // Four whole numbers are needed; without them the usage is shown and the timer is
+                // left as it was.
+                if (args.length < 5 || !(args[1] + " " + args[2] + " " + args[3] + " " + args[4]).matches("-?\\d{1,9}( -?\\d{1,9}){3}")) {
+                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+                    break;
+                }
+
                 Timer times = ChallengePlugin.getMain().getTimer();
 
                 // The timer is stopped first and must be resumed after setting a time.
@@ -83,6 +89,10 @@ public class TimerCommand implements CommandExecutor {
             //Setup('s)
             case "settings":
 
+                if (args.length < 4) {
+                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+                    break;
+                }
                 // A value other than true or false leaves Respawn unchanged. The "Timer" section
                 // comes with the packed config.yml; without it this line would throw.
                 if (args[1].equalsIgnoreCase("true")) {
