@@ -16,8 +16,8 @@ public class Level30Listener implements Listener {
     public void onPlayerLevelChange(PlayerLevelChangeEvent event) {
         // Null-safe check: runs only while "Level30" is the configured goal.
         if("Level30".equals(ChallengePlugin.getMain().getConfig().get("Timer.Finish"))) {
-            // Only a level of exactly 30 wins; higher levels do not.
-            if(event.getPlayer().getLevel() == 30) {
+            // Level 30 or above wins, so a jump past 30 counts too.
+            if(event.getPlayer().getLevel() >= 30) {
                 ChallengePlugin.getMain().getTimer().setRunning(false);
                 ChallengePlugin.getMain().getTimer().setBackrunning(false);
                 // Clearing the goal stops further level changes from declaring another winner.
