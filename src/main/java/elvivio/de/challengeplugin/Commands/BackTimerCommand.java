@@ -17,6 +17,8 @@ import elvivio.de.challengeplugin.Timer.Timer;
  */
 public class BackTimerCommand implements CommandExecutor {
 
+    private static final String USAGE = ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset";
+
     //Backrunning Timer
 
     @Override
@@ -24,7 +26,7 @@ public class BackTimerCommand implements CommandExecutor {
 
         //Arguments
         if (args.length == 0) {
-            sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+            sender.sendMessage(USAGE);
             return true;
         }
 
@@ -62,7 +64,7 @@ public class BackTimerCommand implements CommandExecutor {
                 // Four whole numbers are needed; without them the usage is shown and the timer is
                 // left as it was.
                 if (args.length < 5 || !(args[1] + " " + args[2] + " " + args[3] + " " + args[4]).matches("-?\\d{1,9}( -?\\d{1,9}){3}")) {
-                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+                    sender.sendMessage(USAGE);
                     break;
                 }
 
@@ -86,7 +88,7 @@ public class BackTimerCommand implements CommandExecutor {
             case "settings":
 
                 if (args.length < 4) {
-                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+                    sender.sendMessage(USAGE);
                     break;
                 }
                 // A value other than true or false leaves Respawn unchanged.
@@ -172,7 +174,7 @@ public class BackTimerCommand implements CommandExecutor {
 
             default:
 
-                      sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /backtimer resume, /backtimer pause, /backtimer time <Zeit> /backtimer reset");
+                      sender.sendMessage(USAGE);
 
         }
         return true;

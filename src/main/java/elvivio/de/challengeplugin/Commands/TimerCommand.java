@@ -16,12 +16,14 @@ import elvivio.de.challengeplugin.Timer.Timer;
  */
 public class TimerCommand implements CommandExecutor {
 
+    private static final String USAGE = ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset";
+
     @Override
     public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
 
         //Arguments
         if (args.length == 0) {
-            sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+            sender.sendMessage(USAGE);
             return true;
         }
 
@@ -59,7 +61,7 @@ public class TimerCommand implements CommandExecutor {
                 // Four whole numbers are needed; without them the usage is shown and the timer is
                 // left as it was.
                 if (args.length < 5 || !(args[1] + " " + args[2] + " " + args[3] + " " + args[4]).matches("-?\\d{1,9}( -?\\d{1,9}){3}")) {
-                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+                    sender.sendMessage(USAGE);
                     break;
                 }
 
@@ -90,7 +92,7 @@ public class TimerCommand implements CommandExecutor {
             case "settings":
 
                 if (args.length < 4) {
-                    sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+                    sender.sendMessage(USAGE);
                     break;
                 }
                 // A value other than true or false leaves Respawn unchanged. The "Timer" section
@@ -175,7 +177,7 @@ public class TimerCommand implements CommandExecutor {
 
             default:
 
-                sender.sendMessage(ChatColor.GRAY + "Use" + ChatColor.DARK_GRAY + ":" + ChatColor.BLUE + " /timer resume, /timer pause, /timer time <Zeit> /timer reset");
+                sender.sendMessage(USAGE);
 
         }
         return true;
