@@ -23,7 +23,6 @@ import elvivio.de.challengeplugin.ChallengePlugin;
 public class SettingDisplay implements CommandExecutor, Listener {
 
     private Inventory inv;
-    private Inventory openInventory;
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] strings) {
@@ -41,7 +40,6 @@ public class SettingDisplay implements CommandExecutor, Listener {
         //Open the Inventory
         Bukkit.getPlayer(sender.getName()).openInventory(inv);
 
-        openInventory = Bukkit.getServer().getPlayer(sender.getName()).getOpenInventory().getTopInventory();
         return true;
 
     }
@@ -57,7 +55,6 @@ public class SettingDisplay implements CommandExecutor, Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        openInventory = event.getInventory();
         // The title matches the menu of any player, not only the one created by the last command.
         if (event.getView().getTitle().equals("Settings")) {
             // The click only chooses; the item stays in the menu.

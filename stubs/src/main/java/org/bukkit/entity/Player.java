@@ -15,7 +15,6 @@ import org.bukkit.GameMode;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.Scoreboard;
@@ -123,10 +122,6 @@ public class Player implements CommandSender {
 
     public void openInventory(Inventory inventory) {
         openInventory = inventory;
-    }
-
-    public InventoryView getOpenInventory() {
-        return new InventoryView(openInventory == null ? inventory : openInventory);
     }
 
     public void closeInventory() {

@@ -9,10 +9,6 @@ public class InventoryView {
         this.topInventory = topInventory;
     }
 
-    public Inventory getTopInventory() {
-        return topInventory;
-    }
-
     public String getTitle() {
         return topInventory.getTitle();
     }

@@ -27,10 +27,6 @@ public class InventoryClickEvent extends Event {
         return new InventoryView(inventory);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
     public int getRawSlot() {
         return rawSlot;
     }
